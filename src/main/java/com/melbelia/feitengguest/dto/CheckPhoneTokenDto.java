@@ -1,0 +1,10 @@
+package com.melbelia.feitengguest.dto;
+
+/**
+ * Holds the token string; it stays null until assigned.
+ */
+public class CheckPhoneTokenDto {
+
+    public String token;
+
+}

@@ -1,0 +1,21 @@
+package com.melbelia.feitengguest.view.task;
+
+import com.melbelia.feitengguest.dto.TaskListDto;
+import com.norsarix.library.base.IView;
+
+import java.util.List;
+
+/**
+ * Describe: 任务列表View
+ */
+public interface TaskListView extends IView {
+
+
+    /**
+     * 展示任务列表
+     *
+     * @param taskList 任务列表数据
+     * @param total    总页数
+     */
+    void showTaskList(List<TaskListDto> taskList, int total);
+}
