@@ -56,18 +56,24 @@ public class QiniuUtils {
             @Override
             public void del(String key) {
             }
+
+            @Override
+            public String getFileName() {
+                return null;
+            }
         };
         // Files over 1024*1024 bytes go up in 512*1024-byte chunks, so a 1.5 MB file is sent as
         // three chunks.
+        String upHost = System.getProperty("feiteng.upload.host");//设置时上传到该主机(http)
         Configuration build = new Configuration.Builder()
                 .chunkSize(512 * 1024)  //分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                 .connectTimeout(10) // 链接超时，秒
-                .useHttps(true)  //是否使用https上传域名
+                .useHttps(upHost == null)  //是否使用https上传域名
                 .responseTimeout(60) // 服务器响应超时，秒
                 .recorder(recorder)  // recorder分片上传时，已上传片记录器
                 .recorder(recorder, null) // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
-                .zone(FixedZone.zone0) // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(upHost == null ? FixedZone.zone0 : new FixedZone(new String[]{upHost})) // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         uploadManager = new UploadManager(build);

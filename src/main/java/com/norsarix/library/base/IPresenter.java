@@ -9,10 +9,10 @@ import com.google.gson.JsonParseException;
 import com.norsarix.library.http.APIException;
 import com.norsarix.library.http.IRequestResult;
 import com.norsarix.library.utils.LogUtil;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -34,7 +34,7 @@ public final class HttpHelper {
 
     public static Retrofit mRetrofit;
 
-    public static String host = "https://service.example/admin/";
+    public static String host = System.getProperty("feiteng.host", "https://service.example/admin/");
 
 
 

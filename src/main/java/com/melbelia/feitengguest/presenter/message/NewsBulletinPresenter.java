@@ -2,6 +2,7 @@ package com.melbelia.feitengguest.presenter.message;
 
 import com.melbelia.feitengguest.api.ApiHelper;
 import com.melbelia.feitengguest.dto.MessageDetailDto;
+import com.melbelia.feitengguest.dto.MessageDto;
 import com.melbelia.feitengguest.view.message.NewsBulletinView;
 import com.norsarix.library.base.IPresenter;
 import com.norsarix.library.http.APIException;
@@ -24,7 +25,7 @@ public class NewsBulletinPresenter extends IPresenter {
         super.onNext(id, t, object);
         switch (id) {
             case 1:
-                ((NewsBulletinView) mView).showMessageList((List<MessageDetailDto>) t, (Integer) object);
+                ((NewsBulletinView) mView).showMessageList((List<MessageDto>) t, (Integer) object);
                 break;
             case 2:
                 ((NewsBulletinView) mView).showMessageDetail((MessageDetailDto) t);

@@ -23,7 +23,7 @@ public class RNCertificationPresenter extends IPresenter {
      */
     public void commitAuth(String realName, String idNumber, String frontPic, String backPic, String holdPhoto, String myFamilyImg) {
         mView.showProLoading();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", realName);
         map.put("certificateNumber", idNumber);
         map.put("certificateFrontImg", frontPic);

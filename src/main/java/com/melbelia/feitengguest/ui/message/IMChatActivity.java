@@ -3,6 +3,7 @@ package com.melbelia.feitengguest.ui.message;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 
 import com.melbelia.feitengguest.R;
 import com.melbelia.feitengguest.ui.message.chat.IMChatFragment;
@@ -115,6 +116,12 @@ public class IMChatActivity extends MBaseActivity<IPresenter> implements IView {
         // Recorder playback is shared through the static MediaManager, so it is released when the
         // chat screen goes away.
         MediaManager.release();//释放资源
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        BizChatActivity.recordTouch(ev);//长按菜单的位置
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class HelpCenterActivity extends MBaseActivity<HelpCenterPresenter> imple
     @Override
     public void showConnenctError() {
         showToast("网络异常");
-        showConnenctError();
+        showNetworkErrorView();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class HelpCenterActivity extends MBaseActivity<HelpCenterPresenter> imple
     @Override
     public void showNetError() {
         showToast("网络异常");
-        showConnenctError();
+        showNetworkErrorView();
     }
 
     @Override

@@ -340,7 +340,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
 
             @Override
             public void onItemClick(int pos) {
-                if (images.size() == 3)
+                if (images.size() == 5)
                     return;
                 // Only a tap on the position one past the last image opens the picker. Taps on
                 // existing images do nothing here.
@@ -389,7 +389,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        PictureUtils.openAluamMore(this, requestCode, 5 - images.size());
+        // The picker is opened by requestPermissionMain (@AfterPermissionGranted) with REQUEST_CODE_CHOOSE_IMAGE.
     }
 
     @Override

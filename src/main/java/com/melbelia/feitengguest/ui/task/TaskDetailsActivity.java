@@ -330,13 +330,13 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
                             shareParams.setTitle(getResources().getString(R.string.app_name));
                             shareParams.setText(mDetailsDto.getTitle());
                             shareParams.setUrl(mDetailsDto.getMissionUrl());
-                            shareParams.setImageUrl(mDetailsDto.getImg());
+                            shareParams.setImageUrl(mDetailsDto.getImg().split(",")[0]);
                             JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
                         } else {
                             // For WeChat, the image is first fetched as a Bitmap and sent as image
                             // data. Sharing only starts once Glide delivers the bitmap. For QQ,
                             // the image URL is passed directly.
-                            Glide.with(mContext).asBitmap().load(mDetailsDto.getImg()).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(mContext).asBitmap().load(mDetailsDto.getImg().split(",")[0]).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     shareParams.setShareType(3);

@@ -1,0 +1,26 @@
+package com.melbelia.feitengguest.dto;
+
+/**
+ * One task classification (a tab of the task list).
+ */
+public class ClassificationDto {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,21 @@
+package com.norsarix.library.utils;
+
+import android.util.Log;
+
+/**
+ * Log wrapper that takes null messages.
+ */
+public class LogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+}

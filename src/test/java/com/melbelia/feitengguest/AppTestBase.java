@@ -1,0 +1,73 @@
+package com.melbelia.feitengguest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import standin.StandInServer;
+
+/**
+ * Base of the app's tests: one stand-in server for the whole JVM, which the app reaches through its host settings
+ * before its Application starts.
+ */
+@RunWith(AppTestBase.Runner.class)
+public abstract class AppTestBase {
+
+    /** Loads the stand-in server outside Robolectric's sandboxes, so every test class shares one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("standin.").build();
+        }
+    }
+
+    static {
+        startServer();
+    }
+
+    private static synchronized void startServer() {
+        if (System.getProperty("feiteng.host") == null) {
+            try {
+                int port = StandInServer.start(0).port();
+                System.setProperty("feiteng.host", "http://127.0.0.1:" + port + "/admin/");
+                System.setProperty("feiteng.upload.host", "127.0.0.1:" + port);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs what the app posts to its main thread until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The code that the stand-in SMS gateway last sent to this phone. */
+    protected static String smsCode(String phone) {
+        return StandInServer.lastCode(phone);
+    }
+}
