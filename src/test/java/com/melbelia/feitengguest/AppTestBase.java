@@ -35,18 +35,10 @@ public abstract class AppTestBase {
     }
 
     static {
-        startServer();
-    }
-
-    private static synchronized void startServer() {
-        if (System.getProperty("feiteng.host") == null) {
-            try {
-                int port = StandInServer.start(0).port();
-                System.setProperty("feiteng.host", "http://127.0.0.1:" + port + "/admin/");
-                System.setProperty("feiteng.upload.host", "127.0.0.1:" + port);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            StandInServer.forApp();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -34,11 +34,12 @@ public class MViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The first pass makes the pages, so the current one may register itself during it.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View view = views.get(current);
         if (view != null) {
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

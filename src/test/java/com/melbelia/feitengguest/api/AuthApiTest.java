@@ -2,6 +2,7 @@ package com.melbelia.feitengguest.api;
 
 import android.app.Application;
 
+import com.melbelia.feitengguest.AppTestBase;
 import com.melbelia.feitengguest.dto.ClassificationDto;
 import com.melbelia.feitengguest.dto.LoginInfoDto;
 import com.melbelia.feitengguest.dto.TaskListDto;
@@ -12,14 +13,9 @@ import com.norsarix.library.utils.SdCardUtil;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,14 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** The app's Retrofit APIs, reached through HttpHelper and the feiteng.host setting, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AuthApiTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.forApp();
-    }
+public class AuthApiTest extends AppTestBase {
 
     @Before
     public void initHttp() {
