@@ -3,12 +3,17 @@ package com.melbelia.feitengguest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.melbelia.feitengguest.ui.auth.LoginActivity;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -25,20 +30,17 @@ public abstract class AppTestBase {
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            try {
+                StandInServer.forApp(); // before any sandbox's Application reads the host settings
+            } catch (Exception e) {
+                throw new InitializationError(e);
+            }
         }
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquirePackage("standin.").build();
-        }
-    }
-
-    static {
-        try {
-            StandInServer.forApp();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -61,5 +63,20 @@ public abstract class AppTestBase {
     /** The code that the stand-in SMS gateway last sent to this phone. */
     protected static String smsCode(String phone) {
         return StandInServer.lastCode(phone);
+    }
+
+    /**
+     * Logs in on LoginActivity's own screen: types the phone and password, taps login and lets the app's clock run
+     * until the screen closes, which it does once the login is stored.
+     */
+    protected static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return login.isFinishing();
+        });
     }
 }
