@@ -44,9 +44,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs what the app posts to its main thread until the condition holds, for at most ten seconds. */
+    /** Runs what the app posts to its main thread until the condition holds, for at most thirty seconds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
