@@ -123,7 +123,7 @@ public class MineScreensTest extends AppTestBase {
     }
 
     @Test
-    public void submitAnswersAndUploadedImageGoesToReviewRejectedCanResubmitEndedCannot() throws IOException {
+    public void submitAnswersAndUploadedImageGoesToReviewRejectedCanResubmitEndedCannot() throws Exception {
         registerNew(null);
         try {
             ApiHelper.TASK_API.acceptMission(1).blockingFirst();
@@ -144,6 +144,7 @@ public class MineScreensTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView images = detail.findViewById(R.id.gv_image);
+        Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
         images.getChildAt(0).performClick();
         pick(detail);
         waitFor(() -> images.getAdapter().getItemCount() == 2);
@@ -194,7 +195,7 @@ public class MineScreensTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawByAlipayAndByWechatImageLowersBalanceAndLogsItOverBalanceShowsServerMessage() throws IOException {
+    public void withdrawByAlipayAndByWechatImageLowersBalanceAndLogsItOverBalanceShowsServerMessage() throws Exception {
         logIn("13800000002", "123456");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         waitFor(() -> !text(wallet, R.id.tv_balance).isEmpty());
@@ -210,6 +211,7 @@ public class MineScreensTest extends AppTestBase {
         wechat.findViewById(R.id.btn_commit).performClick();
         assertEquals("请上传微信收款码", ShadowToast.getTextOfLatestToast());
         idle();
+        Thread.sleep(800);
         wechat.findViewById(R.id.iv_wechat_code).performClick();
         pick(wechat);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's loading dialog
