@@ -44,9 +44,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs what the app posts to its main thread until the condition holds, for at most thirty seconds. */
+    /**
+     * Runs what the app posts to its main thread, at least once (ButterKnife re-enables clicks there), until the
+     * condition holds, for at most thirty seconds.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
