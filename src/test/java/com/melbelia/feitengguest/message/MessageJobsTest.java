@@ -33,7 +33,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melbelia.feitengguest.AppTestBase;
 import com.melbelia.feitengguest.R;
 import com.melbelia.feitengguest.dto.LoginInfoDto;
-import com.melbelia.feitengguest.dto.MessageDto;
 import com.melbelia.feitengguest.ui.MainActivity;
 import com.melbelia.feitengguest.ui.WebViewActivity;
 import com.melbelia.feitengguest.ui.auth.LoginActivity;
@@ -48,7 +47,6 @@ import com.orhanobut.hawk.Hawk;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,8 +71,8 @@ public class MessageJobsTest extends AppTestBase {
         main = onTop(Robolectric.buildActivity(MainActivity.class).setup().get());
         tab(main, R.id.rb_message);
         RecyclerView list = page(main, 0).getView().findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("提现成功", "任务审核未通过", "春节期间审核安排", "欢迎来到飞腾赚客"), texts(list, R.id.tv_title));
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(Arrays.asList("提现成功", "任务审核未通过", "春节期间审核安排", "欢迎来到飞腾赚客"), texts(list, R.id.tv_title).subList(0, 4));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -203,26 +201,20 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aFullPageKeepsLoadMoreOnAndAShortNextPageEndsIt() throws Exception {
+    public void aFullPageKeepsLoadMoreOnAndAShortNextPageEndsIt() {
         logIn("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, R.id.rb_message);
         NewsBulletinFragment bulletin = (NewsBulletinFragment) page(main, 0);
         RecyclerView list = bulletin.getView().findViewById(R.id.list);
         TwinklingRefreshLayout refresh = bulletin.getView().findViewById(R.id.ref_layout);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertFalse(loadMoreOn(refresh));
-
-        List<MessageDto> full = new ArrayList<>();
-        for (int i = 0; i < 20; i++) full.add(new MessageDto());
-        bulletin.showMessageList(full, 1);
-        assertTrue(loadMoreOn(refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
         refresh.startLoadMore();
-        waitFor(() -> !loadMoreOn(refresh));
-        assertEquals(20, list.getAdapter().getItemCount());
-
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        // Page 2 was short, so load-more is off: a running one would hold off the refresh right after it.
+        refresh.startLoadMore();
         refresh.startRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 
     /** The activity type that an opened notification of this type starts, or null. */
@@ -318,15 +310,5 @@ public class MessageJobsTest extends AppTestBase {
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
         return found;
-    }
-
-    private static boolean loadMoreOn(TwinklingRefreshLayout refresh) {
-        try {
-            Field f = TwinklingRefreshLayout.class.getDeclaredField("enableLoadmore");
-            f.setAccessible(true);
-            return f.getBoolean(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

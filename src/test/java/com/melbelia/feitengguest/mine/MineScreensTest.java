@@ -111,15 +111,14 @@ public class MineScreensTest extends AppTestBase {
             List<String> statuses = texts(list, R.id.tv_status);
             if (i == 0) assertTrue(statuses.containsAll(labels));
             else assertEquals(Collections.nCopies(statuses.size(), labels.get(i - 1)), statuses);
-            if (i != 1) continue;
-            assertTrue(texts(list, R.id.tv_times).get(0).matches("剩余提交时间  \\d+天\\d+小时\\d+分\\d+秒"));
-            // a refresh reloads page 1 in place of the rows shown
-            int rows = statuses.size();
-            ((CoustomRefreshView) list.getParent()).startRefresh();
-            long end = System.currentTimeMillis() + 500;
-            waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals(rows, list.getAdapter().getItemCount());
+            if (i == 1) assertTrue(texts(list, R.id.tv_times).get(0).matches("剩余提交时间  \\d+天\\d+小时\\d+分\\d+秒"));
         }
+        // 21 approved tasks: load-more appends page 2, a refresh reloads page 1 in place of the rows shown
+        RecyclerView done = list(pages, 4);
+        ((CoustomRefreshView) done.getParent()).startLoadMore();
+        waitFor(() -> done.getAdapter().getItemCount() == 21);
+        ((CoustomRefreshView) done.getParent()).startRefresh();
+        waitFor(() -> done.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -180,11 +179,13 @@ public class MineScreensTest extends AppTestBase {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         waitFor(() -> "58.50".equals(text(wallet, R.id.tv_balance)));
         AdapterView<ListAdapter> log = wallet.findViewById(R.id.lv_zhangdan);
-        waitFor(() -> log.getAdapter().getCount() == 4);
+        waitFor(() -> log.getAdapter().getCount() == 20);
         assertEquals("任务佣金", text(log.getAdapter().getView(3, null, log), R.id.tv_title));
 
+        ((CoustomRefreshView) wallet.findViewById(R.id.ref_layout)).startLoadMore();
+        waitFor(() -> log.getAdapter().getCount() == 22);
         ((CoustomRefreshView) wallet.findViewById(R.id.ref_layout)).startRefresh();
-        waitFor(() -> log.getAdapter().getCount() == 4);
+        waitFor(() -> log.getAdapter().getCount() == 20);
 
         tapAmount(wallet, 4); // 100 > 58.5
         assertNull(shadowOf(wallet).getNextStartedActivity());

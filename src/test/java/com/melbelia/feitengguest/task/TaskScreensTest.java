@@ -60,7 +60,7 @@ public class TaskScreensTest extends AppTestBase {
     private static final String PHONE = "13800000002";
 
     @Test
-    public void homeListsEachTabsOwnTasksAndRefreshReloadsPageOne() {
+    public void homeListsEachTabsOwnTasksRefreshReloadsPageOneAndLoadMoreStopsAfterAShortPage() {
         MainActivity main = home();
         ViewPager pages = main.findViewById(R.id.acty_main_vp);
         assertEquals(4, pages.getAdapter().getCount());
@@ -70,14 +70,24 @@ public class TaskScreensTest extends AppTestBase {
         waitFor(() -> list(pages, 1) != null && list(pages, 1).getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("关注公众号并转发文章", "分享商品链接到朋友圈", "关注直播间并点赞"), texts(list(pages, 1), R.id.tv_title));
 
-        // Another user takes a place of task 4; pull to refresh shows page 1 anew with one place less.
-        String before = texts(list(pages, 1), R.id.tv_times).get(1);
+        // The third tab holds 23 tasks. Once the fourth tab has loaded too (every tab's load sets load-more), another
+        // user takes a place of task 5; pull to refresh shows page 1 anew with one place less.
+        pages.setCurrentItem(2);
+        waitFor(() -> list(pages, 2) != null && list(pages, 3) != null
+                && list(pages, 2).getAdapter().getItemCount() == 20 && list(pages, 3).getAdapter().getItemCount() > 0);
+        String before = texts(list(pages, 2), R.id.tv_times).get(0);
         logIn("13800000001", "123456");
-        ApiHelper.TASK_API.acceptMission(4).onErrorReturnItem(new EmptyDto()).blockingFirst();
-        ((TwinklingRefreshLayout) main.findViewById(R.id.ref_layout)).startRefresh();
+        ApiHelper.TASK_API.acceptMission(5).onErrorReturnItem(new EmptyDto()).blockingFirst();
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
+        refresh.startRefresh();
         String after = "剩余" + (Integer.parseInt(before.replaceAll("\\D", "")) - 1) + "次";
-        waitFor(() -> texts(list(pages, 1), R.id.tv_times).get(1).equals(after));
-        assertEquals(3, list(pages, 1).getAdapter().getItemCount());
+        waitFor(() -> texts(list(pages, 2), R.id.tv_times).get(0).equals(after));
+        refresh.startLoadMore();
+        waitFor(() -> list(pages, 2).getAdapter().getItemCount() == 23);
+        // Page 2 was short, so load-more is off: a running one would hold off the refresh right after it.
+        refresh.startLoadMore();
+        refresh.startRefresh();
+        waitFor(() -> list(pages, 2).getAdapter().getItemCount() == 20);
     }
 
     @Test
