@@ -3,6 +3,7 @@ package com.melbelia.feitengguest.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,13 @@ public class SettingJobsTest extends AppTestBase {
         click(setting, R.id.rl_version_update);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
         ShadowDialog.getLatestDialog().dismiss();
+
+        click(setting, R.id.rl_call_service);
+        allowAtPrompt(setting);
+        Intent call = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:000-0000-0000", call.getDataString());
+        assertNull(shadowOf(setting).getNextStartedActivity()); // one call only
 
         click(setting, R.id.rl_cooperation);
         assertEquals("商家合作", next(WebViewActivity.class).getIntent().getStringExtra("title"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -199,11 +198,10 @@ public class TaskScreensTest extends AppTestBase {
         MsgBoardActivity board = started(details, MsgBoardActivity.class);
         assertTrue(!board.findViewById(R.id.tv_right).isEnabled());
         ((EditText) board.findViewById(R.id.et_content)).setText("做完了，附图");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView grid = board.findViewById(R.id.gv_image);
         assertEquals(1, grid.getAdapter().getItemCount());
         click(cell(grid, 0));
+        allowAtPrompt(board); // the picker opens once, for the result that the screen takes
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(board).getNextStartedActivityForResult();
         assertEquals(1000, picker.requestCode);
 

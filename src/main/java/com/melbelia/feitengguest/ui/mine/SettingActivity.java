@@ -252,10 +252,7 @@ public class SettingActivity extends MBaseActivity<SettingPresenter>
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        //成功打开权限
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:000-0000-0000"));
-        startActivity(intent);
+        //成功打开权限, requestCallPhone (@AfterPermissionGranted) places the call
     }
 
     @Override

@@ -152,7 +152,7 @@ public class MsgBoardActivity extends MBaseActivity<MsgBoardPresenter> implement
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        PictureUtils.openAluamMore(this, requestCode, 3 - images.size());
+        // The picker is opened by requestPermissionMain (@AfterPermissionGranted) with 1000.
     }
 
     @Override
