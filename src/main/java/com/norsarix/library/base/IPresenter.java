@@ -145,7 +145,7 @@ public abstract class IPresenter implements IRequestResult {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            IPresenter.this.onError(postCode, data, e);
+                            analyError(postCode, data, e);
                         }
                     });
                 }
@@ -199,6 +199,9 @@ public abstract class IPresenter implements IRequestResult {
             if (e instanceof HttpException) {
 
                 onHttpException(postCode, data, e);
+            } else if (e instanceof ConnectException) {
+
+                onConnectException(postCode, data, e);
             } else if (e instanceof IOException) {
 
                 onIOException(postCode, data, e);
@@ -206,9 +209,6 @@ public abstract class IPresenter implements IRequestResult {
                     || e instanceof ParseException) {
 
                 onJsonParseException(postCode, data, e);
-            } else if (e instanceof ConnectException) {
-
-                onConnectException(postCode, data, e);
             } else if (((APIException) e).isLoginExpired()) {
 
                 onLoginException();

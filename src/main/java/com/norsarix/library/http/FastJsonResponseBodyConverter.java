@@ -5,6 +5,8 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.google.gson.JsonParseException;
+import com.norsarix.library.dto.EmptyDto;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -58,8 +60,11 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
                 return JSON.parseObject(json,
                         mType, config, featureValues, features != null ? features : EMPTY_SERIALIZER_FEATURES);
             }catch (Exception e){
-                // If data cannot be parsed to the target type, its string form is returned as T
-                // through an unchecked cast.
+                // Data that is not JSON, such as plain text, is returned as is for a String target,
+                // and for EmptyDto, whose data nothing reads; for any other type it is a parse error.
+                if (mType != String.class && mType != EmptyDto.class) {
+                    throw new JsonParseException(e.getMessage(), e);
+                }
                 return (T) object;
             }finally {
                 value.close();

@@ -14,6 +14,7 @@ import com.norsarix.library.activity.MBaseActivity;
 import com.norsarix.library.http.APIException;
 
 import io.reactivex.Observable;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -119,6 +120,7 @@ public class IPresenterTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     private List<String> send(Throwable error) {
@@ -132,6 +134,17 @@ public class IPresenterTest {
         send(new HttpException(Response.error(500, ResponseBody.create(MediaType.parse("text/plain"), ""))));
         send(new IOException("reset"));
         assertEquals("[net, net]", activity.calls.toString());
+    }
+
+    @Test
+    public void anErrorArrivingOffTheMainThreadIsHandledOnIt() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.single());
+        activity.presenter().send(new APIException("4000001", "手机号已注册"));
+        for (int i = 0; i < 300 && activity.presenter().calls.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[other 7 4000001 手机号已注册]", activity.presenter().calls.toString());
     }
 
     @Test

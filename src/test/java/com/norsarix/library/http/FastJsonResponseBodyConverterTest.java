@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.google.gson.JsonParseException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -44,6 +45,17 @@ public class FastJsonResponseBodyConverterTest {
     @Test
     public void successDeliversData() throws Exception {
         assertEquals("a", convert(Item.class, "{\"code\":2000000,\"message\":\"ok\",\"data\":{\"name\":\"a\"}}").name);
+    }
+
+    @Test
+    public void dataThatIsNotJsonIsAParseErrorUnlessTheTargetIsAString() throws Exception {
+        String body = "{\"code\":2000000,\"message\":\"ok\",\"data\":\"<p>text</p>\"}";
+        assertEquals("<p>text</p>", convert(String.class, body));
+        try {
+            convert(Item.class, body);
+            fail("no parse error");
+        } catch (JsonParseException expected) {
+        }
     }
 
     @Test
