@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.melbelia.feitengguest.ui.auth.LoginActivity;
+import com.norsarix.library.http.HttpHelper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -85,6 +86,21 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return login.isFinishing();
         });
+    }
+
+    /** Runs the steps while every connection goes through a proxy that does not answer, as when the network is down. */
+    protected static void offline(Runnable steps) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        System.setProperty("http.nonProxyHosts", "");
+        HttpHelper.mClient.connectionPool().evictAll();
+        try {
+            steps.run();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
     }
 
     /** Allows what the screen last asked for at the system's prompt and hands the result to the screen, as the system does. */

@@ -74,13 +74,18 @@ public class AccountsTest extends AppTestBase {
         type(login, R.id.et_regist_phone, phone);
         click(login, R.id.btn_getcode);
         waitFor(() -> smsCode(phone) != null);
+        type(login, R.id.et_code, "000000x");
+        click(login, R.id.btn_register);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         fillRegister(login, phone, "000000x");
+        click(login, R.id.btn_register);
+        assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.cb_aggree)).setChecked(true);
         click(login, R.id.btn_register);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_code, smsCode(phone));
         type(login, R.id.et_invite, "FT0003");
-        ((CheckBox) login.findViewById(R.id.cb_aggree)).setChecked(true);
         click(login, R.id.btn_register);
         run(login::isFinishing);
 
@@ -142,6 +147,7 @@ public class AccountsTest extends AppTestBase {
         click(register, R.id.btn_getcode);
         waitFor(() -> smsCode(phone) != null);
         fillRegister(register, phone, smsCode(phone));
+        ((CheckBox) register.findViewById(R.id.cb_aggree)).setChecked(true);
         click(register, R.id.btn_register);
         run(register::isFinishing);
 
@@ -149,6 +155,8 @@ public class AccountsTest extends AppTestBase {
         type(forget, R.id.et_phone, phone);
         click(forget, R.id.btn_getcode);
         waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(forget, R.id.btn_getcode));
         type(forget, R.id.et_code, smsCode(phone));
         type(forget, R.id.et_registe_password, "new456");
         type(forget, R.id.et_registe_password_again, "new456");

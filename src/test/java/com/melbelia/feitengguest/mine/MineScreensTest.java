@@ -182,9 +182,18 @@ public class MineScreensTest extends AppTestBase {
         waitFor(() -> log.getAdapter().getCount() == 20);
         assertEquals("任务佣金", text(log.getAdapter().getView(3, null, log), R.id.tv_title));
 
-        ((CoustomRefreshView) wallet.findViewById(R.id.ref_layout)).startLoadMore();
-        waitFor(() -> log.getAdapter().getCount() == 22);
-        ((CoustomRefreshView) wallet.findViewById(R.id.ref_layout)).startRefresh();
+        CoustomRefreshView refresh = wallet.findViewById(R.id.ref_layout);
+        ShadowToast.reset();
+        offline(() -> {
+            refresh.startLoadMore();
+            waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        refresh.startRefresh(); // starts only if the failed load-more has ended
+        waitFor(() -> {
+            refresh.startLoadMore(); // once the refresh is done, page 2
+            return log.getAdapter().getCount() == 22;
+        });
+        refresh.startRefresh();
         waitFor(() -> log.getAdapter().getCount() == 20);
 
         tapAmount(wallet, 4); // 100 > 58.5

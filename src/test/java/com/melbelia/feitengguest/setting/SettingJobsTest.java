@@ -39,7 +39,6 @@ import com.melbelia.feitengguest.ui.mine.SettingActivity;
 import com.melbelia.feitengguest.ui.mine.UserInfoActivity;
 import com.melbelia.feitengguest.widget.VersionDialog;
 import com.norsarix.library.http.APIException;
-import com.norsarix.library.http.HttpHelper;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
@@ -55,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8's jobs, each from the app's main screen, logged in, against the stand-in server. */
@@ -126,20 +126,11 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals("如何接任务", article.getStringExtra("title"));
         assertFalse(article.getStringExtra("content").isEmpty());
 
-        // Every connection goes through a proxy that does not answer.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        System.setProperty("http.nonProxyHosts", "");
-        HttpHelper.mClient.connectionPool().evictAll();
-        try {
+        offline(() -> {
             HelpCenterActivity offline = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
             toast("网络异常");
             assertEquals(View.VISIBLE, offline.findViewById(R.id.status_network_error).getVisibility());
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            System.clearProperty("http.nonProxyHosts");
-        }
+        });
     }
 
     @Test
@@ -197,6 +188,7 @@ public class SettingJobsTest extends AppTestBase {
         assertTrue(commit.isEnabled());
         commit.performClick();
         waitFor(() -> "审核中".equals(text(rn, R.id.tv_status)));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("110101199003071234")));
 
         RNCertificationActivity reopened = open(info, R.id.rl_certification);
         waitFor(() -> "审核中".equals(text(reopened, R.id.tv_status)));

@@ -5,7 +5,6 @@ import com.melbelia.feitengguest.dto.AuthInfoDto;
 import com.melbelia.feitengguest.view.mine.RNCertificationView;
 import com.norsarix.library.base.IPresenter;
 import com.norsarix.library.http.APIException;
-import com.norsarix.library.http.JsonUtil;
 import com.norsarix.library.utils.LogUtil;
 
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public class RNCertificationPresenter extends IPresenter {
         map.put("certificateBackImg", backPic);
         map.put("handFrontImg", holdPhoto);
         map.put("handBacktImg", myFamilyImg);
-        LogUtil.e("JIA","-----params : "+ JsonUtil.toJson(map));
+        LogUtil.e("JIA","-----params : "+ map.keySet());
         request(2, ApiHelper.USER_API.commitAccountAuthMsg(map), null);
     }
 

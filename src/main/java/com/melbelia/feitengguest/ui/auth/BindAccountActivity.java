@@ -76,12 +76,20 @@ public class BindAccountActivity extends MBaseActivity<BindAccountPresenter> imp
 
         @Override
         public void onFinish() {
+            mBtnGetcode.setText(R.string.auth_get_code);
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext,R.color.main_color));
             mBtnGetcode.setEnabled(true);
             mBtnGetcode.setNormalSolid(ContextCompat.getColor(mContext,R.color.white));
             mBtnGetcode.setNormalStroke(1,ContextCompat.getColor(mContext,R.color.main_color));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep this screen and its views until it ends.
+        mTimer.cancel();
+    }
 
     private int type;
 

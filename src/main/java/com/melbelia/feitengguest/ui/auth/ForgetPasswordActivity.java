@@ -259,11 +259,19 @@ public class ForgetPasswordActivity extends MBaseActivity<ForgetPasswordPresente
 
         @Override
         public void onFinish() {
-            // Restores the clickable colours and re-enables get-code once the 60 seconds are over.
+            // Restores the label and the clickable colours and re-enables get-code once the 60 seconds are over.
+            mBtnGetcode.setText(R.string.auth_get_code);
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext, R.color.main_color));
             mBtnGetcode.setEnabled(true);
             mBtnGetcode.setNormalSolid(ContextCompat.getColor(mContext, R.color.white));
             mBtnGetcode.setNormalStroke(1, ContextCompat.getColor(mContext, R.color.main_color));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep this screen and its views until it ends.
+        mTimer.cancel();
+    }
 }

@@ -231,8 +231,14 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
                 } else if (CheckUtil.isNull(code)) {
                     showToast("请输入验证码");
                     return;
+                } else if (CheckUtil.isNull(psd)) {
+                    showToast("请输入密码");
+                    return;
                 } else if (!CheckUtil.checkEqual(psd, rePsd)) {
                     showToast("两次密码不同，请重新确认密码");
+                    return;
+                } else if (!mCbAggree.isChecked()) {
+                    showToast("请阅读并同意用户协议");
                     return;
                 }
                 presenter.register(mobile, code, psd, invite);
@@ -330,12 +336,20 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
 
         @Override
         public void onFinish() {
+            mBtnGetcode.setText(R.string.auth_get_code);
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext,R.color.main_color));
             mBtnGetcode.setEnabled(true);
             mBtnGetcode.setNormalSolid(ContextCompat.getColor(mContext, R.color.white));
             mBtnGetcode.setNormalStroke(1, ContextCompat.getColor(mContext, R.color.main_color));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep this screen and its views until it ends.
+        mTimer.cancel();
+    }
 
     @Override
     public void getCodeSuccess() {

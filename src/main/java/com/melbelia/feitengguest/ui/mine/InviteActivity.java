@@ -274,9 +274,8 @@ public String ImagePath;
      * =0,拷贝到SD卡，=1，拷贝到内部存储空间
      */
     private File copyResurces(String pathOld_assets, String pathNew_SD, int location) {
-        // Returns the target File in every case. On IOException with location 0 it retries once
-        // into getFilesDir(). With location 1 it returns the File it was writing, whose contents
-        // may be incomplete.
+        // On IOException the partly written file is deleted, so no later call reuses it. With
+        // location 0 it then retries once into getFilesDir(); with location 1 it returns null.
         File file = null;
         try {
             if (location == 0) {
@@ -312,6 +311,10 @@ public String ImagePath;
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+                file = null;
+            }
             if (location == 0) {
                 // The retry passes location 1, which never recurses, so there is at most one
                 // retry.

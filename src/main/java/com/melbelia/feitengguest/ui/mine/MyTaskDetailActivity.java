@@ -166,6 +166,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
     private PublicPicAdapter mAdapter;/*上传详情图片Adapter*/
     private ShowImageAdapter mImageAdaoter;
     private ContentAdapter contentAdapter;
+    private ContentAdapter etContentAdapter;/*可编辑的提交内容Adapter*/
     private MyTime mMyTime;
 
     @Override
@@ -217,8 +218,8 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
         GridLayoutManager manager1 = new GridLayoutManager(mContext, 3);
         mGvImageMsg.setLayoutManager(manager1);
 
-        contentAdapter = new ContentAdapter(contentList, true);
-        mLvEtContent.setAdapter(contentAdapter);
+        etContentAdapter = new ContentAdapter(contentList, true);
+        mLvEtContent.setAdapter(etContentAdapter);
         mLvEtContent.setLayoutManager(new LinearLayoutManager(mContext));
         mLvEtContent.setHasFixedSize(true);
 
@@ -321,6 +322,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
                         contentExplainDtos.setContent("");
                     }
                     contentAdapter.notifyDataSetChanged();
+                    etContentAdapter.notifyDataSetChanged();
                     mBtnHandle.setText("确认提交");
                     mListview.setVisibility(View.GONE);
                     mClUploadInfo.setVisibility(View.VISIBLE);
@@ -527,6 +529,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
 
         contentList.addAll(detail.getContentExplainDtos());
         contentAdapter.notifyDataSetChanged();
+        etContentAdapter.notifyDataSetChanged();
 
         if (!CheckUtil.isNull(detail.getMissionQrcode())) {
             GlideUtil.loadPicture(detail.getMissionQrcode(), mIvTaskQRCode, R.drawable.default_image);
@@ -588,6 +591,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
                 contentList.clear();
                 contentList.addAll(detail.getContentExplainDtos());
                 contentAdapter.notifyDataSetChanged();
+                etContentAdapter.notifyDataSetChanged();
             }else {
                 mLlTimeRemaining.setVisibility(View.GONE);
                 mIvTastStatus.setVisibility(View.VISIBLE);
@@ -642,6 +646,9 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
     @Override
     public void commitSuccess() {
         showToast("提交成功，等待审核");
+        // The submission's countdown ends here; otherwise its onFinish would mark the reloaded page expired.
+        if (mMyTime != null)
+            mMyTime.cancel();
         // Reloads the detail so that the page reflects the status after submission.
         presenter.loadMyTaskDetail(missionId);
     }

@@ -129,21 +129,27 @@ public class MyWalletActivity extends MBaseActivity<MyWalletPresenter> implement
     @Override
     public void showErrorMessage(int code, String msgCode, String msg) {
         showErrorMsg(msgCode, msg);
+        // Like every error below, -1 ends the refresh or load-more and turns load-more off, so no
+        // page is skipped.
+        onLoad(-1);
     }
 
     @Override
     public void showConnenctError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @Override
     public void showJsonParseError() {
         showToast("数据解析异常");
+        onLoad(-1);
     }
 
     @Override
     public void showNetError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @Override

@@ -260,12 +260,7 @@ public class RNCertificationActivity extends MBaseActivity<RNCertificationPresen
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if(chooseType ==1){
-            PictureUtils.openCameraRectangle(this,REQUEST_CODE_CHOOSE_COMMENT_IMAGE);
-        }else {
-            PictureUtils.openAluamOneRectangle(this,REQUEST_CODE_CHOOSE_COMMENT_IMAGE);
-        }
-
+        // The camera or album is opened by requestPermissionsMain (@AfterPermissionGranted).
     }
 
     @Override

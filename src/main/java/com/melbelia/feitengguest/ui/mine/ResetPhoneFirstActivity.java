@@ -193,6 +193,7 @@ public class ResetPhoneFirstActivity extends MBaseActivity<ResetPhonePresenter> 
 
         @Override
         public void onFinish() {
+            mBtnGetcode.setText(R.string.get_code);
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext,R.color.main_color));
             mBtnGetcode.setEnabled(true);
             mBtnGetcode.setNormalSolid(ContextCompat.getColor(mContext,R.color.white));
@@ -210,4 +211,11 @@ public class ResetPhoneFirstActivity extends MBaseActivity<ResetPhonePresenter> 
             mBtnGetcode.setNormalStroke(1, ContextCompat.getColor(mContext,R.color.default_window_color));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep this screen and its views until it ends.
+        mTimer.cancel();
+    }
 }

@@ -57,12 +57,20 @@ public class ResetPhoneSeconeActivity extends MBaseActivity<ResetSeconePresenter
 
         @Override
         public void onFinish() {
+            mBtnGetcode.setText(R.string.get_code);
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext, R.color.main_color));
             mBtnGetcode.setEnabled(true);
             mBtnGetcode.setNormalSolid(ContextCompat.getColor(mContext, R.color.white));
             mBtnGetcode.setNormalStroke(1, ContextCompat.getColor(mContext, R.color.main_color));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep this screen and its views until it ends.
+        mTimer.cancel();
+    }
 
     /**
      * The "token" key must match the one read in onGetBundle.

@@ -41,6 +41,11 @@ public class ContentAdapter extends MutiRecyclerAdapter<MyTaskDetailDto.ContentE
         @BindView(R.id.et_content)
         EditText mEtContent;
 
+        /**
+         * The watcher of the item this row shows now; it is taken off before the row shows another.
+         */
+        private TextWatcher mWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -48,10 +53,11 @@ public class ContentAdapter extends MutiRecyclerAdapter<MyTaskDetailDto.ContentE
         @Override
         public void build(MyTaskDetailDto.ContentExplainDtosBean object, int position) {
             mTvContent.setText(object.getExplain());
+            mEtContent.removeTextChangedListener(mWatcher);
             mEtContent.setText(object.getContent());
             // A disabled input still shows the content but accepts no typing.
             mEtContent.setEnabled(isShow);
-            mEtContent.addTextChangedListener(new TextWatcher() {
+            mEtContent.addTextChangedListener(mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -81,15 +81,14 @@ public class MyTaskAdapter extends MutiRecyclerAdapter<MyTaskDto> {
             }
             if (object.getStatus() == 0) {
                 mTvTimes.setVisibility(View.VISIBLE);
+                // Cancel first, or two timers would write to the same TextView.
+                MyTime oldTimer = mMyTimeList.get(mTvTimes.hashCode());
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                 // endTimeStamp is in seconds. Zero or below shows the closed label and starts no
                 // timer.
                 if (object.getEndTimeStamp() > 0) {
-                    // Cancel first, or two timers would write to the same TextView.
-                    MyTime oldTimer = mMyTimeList.get(mTvTimes.hashCode());
-                    if (oldTimer != null) {
-                        oldTimer.cancel();
-                    }
-
                     long date = object.getEndTimeStamp() * 1000;
                     long diff = date - new Date().getTime();
                     // Truncates to whole seconds: a deadline 99.5 s away gives diff 99,500 ms and
