@@ -12,6 +12,7 @@ import com.norsarix.library.http.HttpHelper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -88,19 +89,20 @@ public abstract class AppTestBase {
         });
     }
 
-    /** Runs the steps while every connection goes through a proxy that does not answer, as when the network is down. */
-    protected static void offline(Runnable steps) {
+    /** From here on every connection goes through a proxy that does not answer, as when the network is down, until online(). */
+    protected static void offline() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         System.setProperty("http.nonProxyHosts", "");
+        waitFor(() -> HttpHelper.mClient.dispatcher().runningCallsCount() == 0); // no open connection is in use
         HttpHelper.mClient.connectionPool().evictAll();
-        try {
-            steps.run();
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            System.clearProperty("http.nonProxyHosts");
-        }
+    }
+
+    @After
+    public void online() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
     }
 
     /** Allows what the screen last asked for at the system's prompt and hands the result to the screen, as the system does. */

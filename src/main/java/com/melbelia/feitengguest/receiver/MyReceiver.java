@@ -28,7 +28,7 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any exception thrown while handling, including one from a missing extras bundle, ends in
-        // the empty catch below and is dropped.
+        // the catch below, which logs it.
         try {
             Bundle bundle = intent.getExtras();
             LogUtil.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -104,7 +104,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 }
                             } else {
                                 //应用后台
-                                jumpIntent.setClass(context, MyWalletActivity.class);
+                                jumpIntent.setClass(context, InviteActivity.class);
                                 context.startActivity(jumpIntent);
                             }
                             break;
@@ -117,7 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-
+            LogUtil.e(TAG, "[MyReceiver] onReceive error: " + e);
         }
 
     }

@@ -81,7 +81,7 @@ public class QiniuUtils {
 
     /**
      * Gets the token first (action 1) and only then starts uploading. callBack receives URLs in
-     * path order.
+     * path order; a failed token request or upload ends the run with the URLs uploaded so far.
      */
     public static void uploadImage(final List<String> paths, onUploadImageCallBack callBack) {
         picNum = 0;
@@ -99,6 +99,7 @@ public class QiniuUtils {
             @Override
             public void onError(int action, Object other, Throwable t) {
                 super.onError(action, other, t);
+                callBack.onResult(new ArrayList<>());
             }
         }.request(1, HttpHelper.apiHttp.getService(QiniuApi.class).getToken(), null, 5);
     }
@@ -135,6 +136,8 @@ public class QiniuUtils {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    callBack.onResult(urls);
                 }
             }
         }, null);

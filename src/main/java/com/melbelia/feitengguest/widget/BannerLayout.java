@@ -10,7 +10,7 @@ import com.youth.banner.Banner;
  * Describe: 轮播图
  */
 public class BannerLayout extends Banner {
-    //按下时置为true
+    //按下时置为true，抬起或取消时置为false
     public boolean isTouching = false;
 
     public BannerLayout(Context context) {
@@ -37,9 +37,11 @@ public class BannerLayout extends Banner {
                 stopAutoPlay();
                 break;
             case MotionEvent.ACTION_UP:
+                isTouching = false;
                 startAutoPlay();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
                 startAutoPlay();
                 break;
         }

@@ -192,7 +192,7 @@ public class MessageJobsTest extends AppTestBase {
         top(new ComponentName("com.other.app", "com.other.app.HomeActivity"));
         assertEquals(MyWalletActivity.class.getName(), pushed("walletBalanceUpdate"));
         assertEquals(MainActivity.class.getName(), pushed("systemMessage"));
-        assertEquals(MyWalletActivity.class.getName(), pushed("missionPriceArrive"));
+        assertEquals(InviteActivity.class.getName(), pushed("missionPriceArrive"));
 
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName() + ":pushcore", android.os.Process.myPid(), null);
@@ -209,6 +209,14 @@ public class MessageJobsTest extends AppTestBase {
         RecyclerView list = bulletin.getView().findViewById(R.id.list);
         TwinklingRefreshLayout refresh = bulletin.getView().findViewById(R.id.ref_layout);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // A failed load-more ends, so a pull to refresh goes through and paging starts again from page 1.
+        View error = bulletin.getView().findViewById(R.id.status_network_error);
+        offline();
+        refresh.startLoadMore();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        online();
+        refresh.startRefresh();
+        waitFor(() -> error.getVisibility() == View.GONE);
         refresh.startLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 22);
         // Page 2 was short, so load-more is off: a running one would hold off the refresh right after it.

@@ -184,10 +184,10 @@ public class MineScreensTest extends AppTestBase {
 
         CoustomRefreshView refresh = wallet.findViewById(R.id.ref_layout);
         ShadowToast.reset();
-        offline(() -> {
-            refresh.startLoadMore();
-            waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        offline();
+        refresh.startLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        online();
         refresh.startRefresh(); // starts only if the failed load-more has ended
         waitFor(() -> {
             refresh.startLoadMore(); // once the refresh is done, page 2

@@ -126,11 +126,10 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals("如何接任务", article.getStringExtra("title"));
         assertFalse(article.getStringExtra("content").isEmpty());
 
-        offline(() -> {
-            HelpCenterActivity offline = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
-            toast("网络异常");
-            assertEquals(View.VISIBLE, offline.findViewById(R.id.status_network_error).getVisibility());
-        });
+        offline();
+        HelpCenterActivity offline = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        toast("网络异常");
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.status_network_error).getVisibility());
     }
 
     @Test

@@ -47,6 +47,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -69,15 +70,21 @@ public class TaskScreensTest extends AppTestBase {
         waitFor(() -> list(pages, 1) != null && list(pages, 1).getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("关注公众号并转发文章", "分享商品链接到朋友圈", "关注直播间并点赞"), texts(list(pages, 1), R.id.tv_title));
 
-        // The third tab holds 23 tasks. Once the fourth tab has loaded too (every tab's load sets load-more), another
-        // user takes a place of task 5; pull to refresh shows page 1 anew with one place less.
-        pages.setCurrentItem(2);
+        // The third tab holds 23 tasks. Load-more follows the shown tab, even when a short one loaded last (the
+        // second, shown again beside the third).
+        pages.setCurrentItem(3);
         waitFor(() -> list(pages, 2) != null && list(pages, 3) != null
                 && list(pages, 2).getAdapter().getItemCount() == 20 && list(pages, 3).getAdapter().getItemCount() > 0);
+        pages.setCurrentItem(2);
+        waitFor(() -> list(pages, 1) != null && list(pages, 1).getAdapter().getItemCount() > 0);
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
+        refresh.startLoadMore();
+        waitFor(() -> list(pages, 2).getAdapter().getItemCount() == 23);
+
+        // Another user takes a place of task 5; pull to refresh shows page 1 anew with one place less.
         String before = texts(list(pages, 2), R.id.tv_times).get(0);
         logIn("13800000001", "123456");
         ApiHelper.TASK_API.acceptMission(5).onErrorReturnItem(new EmptyDto()).blockingFirst();
-        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
         refresh.startRefresh();
         String after = "剩余" + (Integer.parseInt(before.replaceAll("\\D", "")) - 1) + "次";
         waitFor(() -> texts(list(pages, 2), R.id.tv_times).get(0).equals(after));
@@ -87,6 +94,34 @@ public class TaskScreensTest extends AppTestBase {
         refresh.startLoadMore();
         refresh.startRefresh();
         waitFor(() -> list(pages, 2).getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void afterARotationTheTabsListTheirTasksAndPullToRefreshReloadsThem() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager before = controller.get().findViewById(R.id.acty_main_vp);
+        waitFor(() -> before.getAdapter() != null && list(before, 0) != null);
+        MainActivity main = controller.recreate().get();
+        ViewPager pages = main.findViewById(R.id.acty_main_vp);
+        waitFor(() -> pages.getAdapter() != null && list(pages, 0) != null && list(pages, 0).getAdapter().getItemCount() > 0);
+        ((TwinklingRefreshLayout) main.findViewById(R.id.ref_layout)).startRefresh();
+        idle();
+        assertEquals(Arrays.asList("下载注册简单记账App", "注册视频App并观看一个视频", "下载天气App并设置城市"), texts(list(pages, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void aPullWhileTheTabsFailedToLoadEndsSoTheNextPullBringsThem() {
+        offline();
+        int toasts = ShadowToast.shownToastCount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 3); // version, banners, tabs
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
+        refresh.startRefresh();
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 5); // banners, tabs
+        online();
+        refresh.startRefresh();
+        ViewPager pages = main.findViewById(R.id.acty_main_vp);
+        waitFor(() -> pages.getAdapter() != null && list(pages, 0) != null && list(pages, 0).getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -119,6 +154,17 @@ public class TaskScreensTest extends AppTestBase {
         RecyclerView list = search.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("下载注册简单记账App", "注册视频App并观看一个视频", "下载天气App并设置城市"), texts(list, R.id.tv_title));
+
+        // A pull that fails ends, so the next one goes through.
+        TwinklingRefreshLayout refresh = search.findViewById(R.id.ref_layout);
+        offline();
+        int toasts = ShadowToast.shownToastCount();
+        refresh.startRefresh();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        online();
+        ((EditText) search.findViewById(R.id.et_content)).setText("关注");
+        refresh.startRefresh();
+        waitFor(() -> texts(list, R.id.tv_title).equals(Arrays.asList("关注公众号并转发文章", "关注直播间并点赞")));
     }
 
     @Test
@@ -145,11 +191,20 @@ public class TaskScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_taskQRCode).getVisibility());
         assertEquals("https://app.example/mission/8", text(details, R.id.tv_linkText));
 
-        ((RadioGroup) details.findViewById(R.id.rb_type_tab)).check(R.id.rb_message);
+        RadioGroup tabs = details.findViewById(R.id.rb_type_tab);
+        tabs.check(R.id.rb_message);
         assertEquals("去留言", text(details, R.id.tv_handle));
         waitFor(() -> listview.getAdapter().getItemCount() == 20);
         int total = countComments(8);
         TwinklingRefreshLayout refresh = details.findViewById(R.id.ref_layout);
+        // A page that fails ends the load-more; with the comments opened again, that same page comes next.
+        offline();
+        int toasts = ShadowToast.shownToastCount();
+        refresh.startLoadMore();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        online();
+        tabs.check(R.id.rb_step);
+        tabs.check(R.id.rb_message);
         refresh.startLoadMore();
         waitFor(() -> listview.getAdapter().getItemCount() == total);
         // Page 2 was short, so load-more is off: page 3 is not fetched even once it exists.
@@ -189,6 +244,23 @@ public class TaskScreensTest extends AppTestBase {
     }
 
     @Test
+    public void withoutItsDetailsATaskStillSwitchesTabsAndItsHandleAndShareDoNothing() {
+        logIn(PHONE, "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity.class).putExtra("missionId", 999L);
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        waitFor(() -> "任务不存在".equals(ShadowToast.getTextOfLatestToast()));
+        RadioGroup tabs = details.findViewById(R.id.rb_type_tab);
+        tabs.check(R.id.rb_message);
+        tabs.check(R.id.rb_step);
+        assertEquals("", handle(details));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(details.findViewById(R.id.ll_handle));
+        click(details.findViewById(R.id.iv_share));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
     public void messageWithUpToThreePickedImagesUploadsThemAndShowsInComments() throws Exception {
         logIn(PHONE, "123456");
         TaskDetailsActivity details = details(10);
@@ -223,6 +295,15 @@ public class TaskScreensTest extends AppTestBase {
         click(cell(grid, 0).findViewById(R.id.iv_delete));
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, cell(grid, 2).findViewById(R.id.iv_delete).getVisibility());
+        // A picked file that cannot go up (it is empty) ends the wait and adds nothing.
+        Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
+        click(cell(grid, 2));
+        picker = shadowOf(board).getNextStartedActivityForResult();
+        LocalMedia empty = new LocalMedia();
+        empty.setCompressPath(File.createTempFile("pick", ".png").getPath());
+        shadowOf(board).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(empty))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, grid.getAdapter().getItemCount());
 
         click(board.findViewById(R.id.tv_right));
         waitFor(board::isFinishing);

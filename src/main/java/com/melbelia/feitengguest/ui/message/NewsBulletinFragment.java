@@ -110,25 +110,31 @@ public class NewsBulletinFragment extends MBaseFragment<NewsBulletinPresenter> i
 
     @Override
     public void showErrorMessage(int code, String title, String des) {
+        // onLoad(-1) ends the refresh or load-more and turns load-more off, so the next page is
+        // asked for only after the list has loaded again from page 1.
         showErrorMsg(title, des);
+        onLoad(-1);
     }
 
     @Override
     public void showConnenctError() {
         showToast("网络异常");
         showNetworkErrorView();
+        onLoad(-1);
     }
 
     @Override
     public void showNetError() {
         showToast("网络异常");
         showNetworkErrorView();
+        onLoad(-1);
     }
 
     @Override
     public void showJsonParseError() {
         showToast("数据解析异常");
         showDataErrorView();
+        onLoad(-1);
     }
 
     /**

@@ -304,6 +304,10 @@ public class RNCertificationActivity extends MBaseActivity<RNCertificationPresen
                 @Override
                 public void onResult(List<String> imageList) {
                     dismissLoading();
+                    if (imageList.isEmpty()) {
+                        showToast("图片上传失败");
+                        return;
+                    }
                     // Route the uploaded URL to the slot chosen when the image was tapped; any
                     // other uploadImage value discards it.
                     if(uploadImage ==1){

@@ -156,22 +156,28 @@ public class SearchTaskActivity extends MBaseActivity<SearchTaskPresenter> imple
 
     @Override
     public void showErrorMessage(int errorCode, String errorMessage, String errorDetail) {
+        // onLoad(-1) ends the refresh or load-more and turns load-more off, so the next page is
+        // asked for only after a search or refresh has started again from page 1.
         showErrorMsg(errorMessage, errorDetail);
+        onLoad(-1);
     }
 
     @Override
     public void showConnenctError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @Override
     public void showJsonParseError() {
         showToast("数据解析异常");
+        onLoad(-1);
     }
 
     @Override
     public void showNetError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @Override

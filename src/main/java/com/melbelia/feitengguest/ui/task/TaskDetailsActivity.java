@@ -195,19 +195,22 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The step tab shows the QR code, link and their container only when the matching
-                // field is present. The comment tab hides all three.
+                // field is present. The comment tab hides all three. Before the details arrive, or
+                // when they failed, the step tab shows none of them and no handle text.
                 if (checkedId == R.id.rb_step) {
-                    if (!CheckUtil.isNull(mDetailsDto.getMissionQrcode())) {
+                    if (mDetailsDto != null && !CheckUtil.isNull(mDetailsDto.getMissionQrcode())) {
                         mIvTaskQRCode.setVisibility(View.VISIBLE);
                     }
-                    if (!CheckUtil.isNull(mDetailsDto.getMissionUrl())) {
+                    if (mDetailsDto != null && !CheckUtil.isNull(mDetailsDto.getMissionUrl())) {
                         mTvLinkText.setVisibility(View.VISIBLE);
                     }
-                    if (!CheckUtil.isNull(mDetailsDto.getMissionUrl()) || !CheckUtil.isNull(mDetailsDto.getMissionQrcode())) {
+                    if (mDetailsDto != null && (!CheckUtil.isNull(mDetailsDto.getMissionUrl()) || !CheckUtil.isNull(mDetailsDto.getMissionQrcode()))) {
                         mLlQrCode.setVisibility(View.VISIBLE);
                     }
                     mRefLayout.setEnableLoadmore(false);
-                    if (mDetailsDto.getStatus() == -1) {
+                    if (mDetailsDto == null) {
+                        tvHandle.setText("");
+                    } else if (mDetailsDto.getStatus() == -1) {
                         tvHandle.setText("接任务");
                         tvOverTime.setVisibility(View.VISIBLE);
                     } else {
@@ -258,10 +261,9 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page counter moves forward before the request. The next load-more asks for
-                // the page after it.
-                pageNum++;
-                presenter.loadComment(missionId, pageNum);
+                // The page counter moves forward only when the page arrives, in
+                // showTaskCommentList, so a failed page is asked for again.
+                presenter.loadComment(missionId, pageNum + 1);
             }
         });
         mIvTaskQRCode.setOnClickListener(new View.OnClickListener() {
@@ -296,28 +298,38 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
 
     @Override
     public void showErrorMessage(int code, String url, String errorMsg) {
+        // onLoad(-1) ends a running load-more and turns load-more off until the comment tab is
+        // opened again.
         showErrorMsg(url, errorMsg);
+        onLoad(-1);
     }
 
     @Override
     public void showConnenctError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @Override
     public void showJsonParseError() {
         showToast("数据解析异常");
+        onLoad(-1);
     }
 
     @Override
     public void showNetError() {
         showToast("网络异常");
+        onLoad(-1);
     }
 
     @OnClick({R.id.iv_share,R.id.ll_handle,R.id.tv_linkText})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_share:
+                // Before the details arrive there is nothing to share.
+                if (mDetailsDto == null) {
+                    return;
+                }
                 mShareDialog = new ShareDialog(mContext);
                 mShareDialog.setOnItemClickListener(new ShareDialog.onItemClickListener() {
                     @Override
@@ -362,6 +374,10 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
                 // The same button acts on the checked tab. On the step tab it accepts or opens the
                 // task; on the comment tab it opens the message board.
                 if (rbTypeTab.getCheckedRadioButtonId() == R.id.rb_step) {
+                    // Before the details arrive, or when they failed, the step tab's tap does nothing.
+                    if (mDetailsDto == null) {
+                        return;
+                    }
                     if (mDetailsDto.getStatus() == -1) {
                         mHintDialog = new HintDialog(mContext, "提示", "确定要接该任务？", new String[]{"取消", "确定"});
                         mHintDialog.setCallback(new HintDialog.Callback() {
@@ -460,7 +476,8 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
     @Override
     public void showTaskCommentList(List<TaskCommentDto> comments, int pageNum) {
         // Page 1 replaces the comment list and any later page is appended. The pageNum passed
-        // back, not the field, decides which.
+        // back, not the field, decides which, and becomes the field.
+        this.pageNum = pageNum;
         if (pageNum == 1) {
             mCommentList.clear();
         }

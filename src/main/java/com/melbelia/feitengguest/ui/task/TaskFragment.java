@@ -2,6 +2,7 @@ package com.melbelia.feitengguest.ui.task;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -83,8 +84,10 @@ public class TaskFragment extends MBaseFragment<TaskPresenter> implements TaskVi
                         // Page i's view was registered with the pager by
                         // TaskListFragment.firstInit under the same index.
                         mActyMainVp.resetHeight(i);
-                        // Later refresh and load-more calls go to the newly selected page.
+                        // Later refresh and load-more calls go to the newly selected page, and
+                        // load-more follows that page's own paging.
                         tempFragment = (TaskListFragment) mFragments.get(i);
+                        mRefLayout.enableLoadMore(tempFragment.hasMore());
                     }
 
                     @Override
@@ -119,8 +122,11 @@ public class TaskFragment extends MBaseFragment<TaskPresenter> implements TaskVi
                 if (mFragments.size() == 0){
                     presenter.getClassification();
                 }
+                // With no list page there is no page load to end the refresh, so it ends here.
                 if (tempFragment != null){
                     tempFragment.refreshList();
+                } else {
+                    onLoad(-1);
                 }
             }
 
@@ -239,6 +245,18 @@ public class TaskFragment extends MBaseFragment<TaskPresenter> implements TaskVi
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the fragment manager hands back its own page, which then stands in
+            // for the new one in mFragments and tempFragment.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (tempFragment == mFragments.get(position)) {
+                tempFragment = (TaskListFragment) fragment;
+            }
+            mFragments.set(position, fragment);
+            return fragment;
+        }
     }
 
     @Override
@@ -274,7 +292,7 @@ public class TaskFragment extends MBaseFragment<TaskPresenter> implements TaskVi
 
     /**
      * The list pages call this after every load. size is the number of items returned, or -1 on
-     * failure.
+     * failure. Load-more follows the shown page, whichever page loaded.
      */
     public void onLoad(int size) {
         // This covers a response that arrives after the views were unbound.
@@ -282,9 +300,9 @@ public class TaskFragment extends MBaseFragment<TaskPresenter> implements TaskVi
             return;
         }
         mRefLayout.finishRefreshLoadingMore();
-        // A short page counts as the last one. For example, 20 items keep load-more on, while 7 or
-        // -1 turn it off.
-        if (size < 20) {
+        // A short or failed page of the shown tab counts as its last one. For example, 20 items
+        // keep load-more on, while 7 or a failure turn it off.
+        if (tempFragment == null || !tempFragment.hasMore()) {
             mRefLayout.enableLoadMore(false);
         } else {
             mRefLayout.enableLoadMore(true);

@@ -35,13 +35,16 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
     private int pageNum = 1;
 
     /**
-     * Only cateId travels in the arguments Bundle. The pager and page index are set only through
-     * this constructor.
+     * cateId and the page index travel in the arguments Bundle. The pager is set through this
+     * constructor, or taken from the parent when the fragment manager restores the page.
      */
     @SuppressLint("ValidFragment")
     public TaskListFragment(MViewPager mActyMainVp, int i) {
         pager = mActyMainVp;
         fragmentId = i;
+    }
+
+    public TaskListFragment() {
     }
 
     @Override
@@ -76,6 +79,11 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
     RecyclerView mList;
     @Override
     protected void firstInit(Bundle savedInstanceState) {
+        // A page that the fragment manager restored takes its parent's pager and its index.
+        if (pager == null) {
+            pager = ((TaskFragment) getParentFragment()).mActyMainVp;
+            fragmentId = getArguments().getInt("pos");
+        }
         // Registers this page's view under its index, which TaskFragment later passes to
         // resetHeight on selection.
         pager.setObjectForPosition(getView(), fragmentId);
@@ -100,8 +108,8 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
 
     @Override
     public void showErrorMessage(int errorCode, String errorTitle, String errorMessage) {
-        // onLoad(-1) lets the parent end its refresh or load-more state and turn load-more off,
-        // since -1 is below 20.
+        // onLoad(-1) lets the parent end its refresh or load-more state; a failed request leaves
+        // hasMore false, so load-more turns off while this page is shown.
         showErrorMsg(errorTitle, errorMessage);
         ((TaskFragment) getParentFragment()).onLoad(-1);
 
@@ -136,6 +144,7 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
         TaskListFragment fragment = new TaskListFragment(mActyMainVp, pos);
         Bundle bundle = new Bundle();
         bundle.putInt("cateId", cateId);
+        bundle.putInt("pos", pos);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -164,6 +173,14 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
         pageNum = 1;
         presenter.getTaskList(pageNum, getArguments().getInt("cateId"));
 
+    }
+
+    /**
+     * Whether every page asked for came back full, so that a next one may exist. A short page or
+     * a failed load-more makes it false until a refresh.
+     */
+    public boolean hasMore() {
+        return datas != null && datas.size() == pageNum * 20;
     }
 
     public void loadMoreList() {
