@@ -73,7 +73,7 @@ public class AccountsTest extends AppTestBase {
         String phone = newPhone();
         type(login, R.id.et_regist_phone, phone);
         click(login, R.id.btn_getcode);
-        waitFor(() -> smsCode(phone) != null);
+        waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, "000000x");
         click(login, R.id.btn_register);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
