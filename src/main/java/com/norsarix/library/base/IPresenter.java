@@ -241,7 +241,7 @@ public abstract class IPresenter implements IRequestResult {
     public void onLoginException() {
         // After the message, a "login_out" broadcast is sent from the activity, or from the
         // fragment's host activity.
-        mView.showErrorMessage(1000, "5000102", "登录信息已过期,请重新登录");
+        mView.showErrorMessage(1000, APIException.LOGIN_EXPIRED, "登录信息已过期,请重新登录");
         if (mView instanceof RxAppCompatActivity) {
             Intent intent = new Intent("login_out");
             ((RxAppCompatActivity) mView).sendBroadcast(intent);

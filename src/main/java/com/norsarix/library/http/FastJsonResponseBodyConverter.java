@@ -48,10 +48,10 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
         if (response==null||response.getCode() == -10086) {
             throw new APIException(String.valueOf(-10086), "后台出现错误");
         }
-        if (response.isCodeInvalid()) {
+        if (response.isCodeValid()) {
             // On this branch, code 2000000 with null data becomes APIException "1015", which
             // IPresenter delivers as onNext(null).
-            if (response.getCode() == 2000000 && response.getData() == null) {
+            if (response.getCode() == Response.SUCCESS && response.getData() == null) {
                 throw new APIException("1015", response.getMessage());
             }
             try{

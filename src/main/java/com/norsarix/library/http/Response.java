@@ -37,7 +37,7 @@ public class Response {
     /**
      * True when the code is the success code (the data is then valid).
      */
-    public boolean isCodeInvalid() {
+    public boolean isCodeValid() {
         return code == SUCCESS;
     }
 }
