@@ -16,9 +16,9 @@ public class BindAccountPresenter extends IPresenter {
     /**
      * The second argument is "3" here, "2" in ForgetPasswordPresenter and "1" in LoginPresenter.
      */
-    public void getCode(String photo) {
+    public void getCode(String phone) {
         mView.showProLoading();
-        request(1, ApiHelper.AUTH_API.getCode(photo, "3"), null);
+        request(1, ApiHelper.AUTH_API.getCode(phone, "3"), null);
     }
 
     public void bindPhone(String phone, String code, String pwd, String recommend) {

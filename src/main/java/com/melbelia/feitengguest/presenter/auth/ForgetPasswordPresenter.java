@@ -12,15 +12,15 @@ public class ForgetPasswordPresenter extends IPresenter {
      * Sends "2" as the second argument; BindAccountPresenter sends "3" and LoginPresenter sends
      * "1".
      */
-    public void getCode(String photo) {
+    public void getCode(String phone) {
         mView.showProLoading();
-        request(1, ApiHelper.AUTH_API.getCode(photo, "2"), null);
+        request(1, ApiHelper.AUTH_API.getCode(phone, "2"), null);
     }
 
-    public void resetPwd(String photo, String code, String pwd) {
+    public void resetPwd(String phone, String code, String pwd) {
         mView.showProLoading();
         // pwd is passed twice, as the password and as its repeat.
-        request(2, ApiHelper.AUTH_API.forgetPassword(photo, code, pwd, pwd), null);
+        request(2, ApiHelper.AUTH_API.forgetPassword(phone, code, pwd, pwd), null);
     }
 
 

@@ -14,10 +14,10 @@ import java.util.Map;
 public class LoginPresenter extends IPresenter {
 
 
-    public void getCode(String photo) {
+    public void getCode(String phone) {
         mView.showProLoading();
         // Sends "1" as the second argument; the other auth presenters send "2" and "3".
-        request(1, ApiHelper.AUTH_API.getCode(photo, "1"), null);
+        request(1, ApiHelper.AUTH_API.getCode(phone, "1"), null);
     }
 
     public void register(String phone, String code, String pwd, String recommend) {

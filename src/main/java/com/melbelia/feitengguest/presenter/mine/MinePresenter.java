@@ -11,9 +11,9 @@ public class MinePresenter extends IPresenter {
      * The caller picks the article id. The response reaches showDetail unchanged, and no tag is
      * kept.
      */
-    public void loadArticleDetails(int blanceTipsId) {
+    public void loadArticleDetails(int articleId) {
         mView.showProLoading();
-        request(1, ApiHelper.USER_API.getArticleDetails(blanceTipsId), null);
+        request(1, ApiHelper.USER_API.getArticleDetails(articleId), null);
     }
 
     @Override

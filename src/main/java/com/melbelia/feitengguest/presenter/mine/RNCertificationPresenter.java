@@ -18,9 +18,9 @@ public class RNCertificationPresenter extends IPresenter {
 
     /**
      * Each argument is put into the map as given, with no checks here. holdPhoto maps to
-     * handFrontImg and myFamilyImg maps to handBacktImg.
+     * handFrontImg and holdBackPhoto maps to handBacktImg.
      */
-    public void commitAuth(String realName, String idNumber, String frontPic, String backPic, String holdPhoto, String myFamilyImg) {
+    public void commitAuth(String realName, String idNumber, String frontPic, String backPic, String holdPhoto, String holdBackPhoto) {
         mView.showProLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("name", realName);
@@ -28,7 +28,7 @@ public class RNCertificationPresenter extends IPresenter {
         map.put("certificateFrontImg", frontPic);
         map.put("certificateBackImg", backPic);
         map.put("handFrontImg", holdPhoto);
-        map.put("handBacktImg", myFamilyImg);
+        map.put("handBacktImg", holdBackPhoto);
         LogUtil.e("JIA","-----params : "+ map.keySet());
         request(2, ApiHelper.USER_API.commitAccountAuthMsg(map), null);
     }

@@ -25,9 +25,9 @@ public class UserInfoPresenter extends IPresenter {
         request(2, ApiHelper.USER_API.resetName(realName), realName);
     }
 
-    public void resetNickName(String realName) {
+    public void resetNickName(String nickName) {
         mView.showProLoading();
-        request(3, ApiHelper.USER_API.resetNickName(realName), realName);
+        request(3, ApiHelper.USER_API.resetNickName(nickName), nickName);
     }
 
     public void resetSex(int sex) {

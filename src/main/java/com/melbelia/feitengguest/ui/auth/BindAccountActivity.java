@@ -152,8 +152,8 @@ public class BindAccountActivity extends MBaseActivity<BindAccountPresenter> imp
     }
 
     @Override
-    public void showErrorMessage(int code, String message, String errorMessage) {
-        showErrorMsg(message, errorMessage);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override

@@ -164,8 +164,8 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
     }
 
     @Override
-    public void showErrorMessage(int errorCode, String errorStr, String tag) {
-        showErrorMsg(errorStr, tag);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override

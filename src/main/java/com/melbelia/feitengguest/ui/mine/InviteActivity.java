@@ -155,8 +155,8 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
     }
 
     @Override
-    public void showErrorMessage(int code, String service, String msg) {
-        showErrorMsg(service,msg);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title,msg);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MyTaskActivity extends MBaseActivity<IPresenter> implements IView{
     }
 
     @Override
-    public void showErrorMessage(int code, String service, String msg) {
+    public void showErrorMessage(int code, String title, String msg) {
 
     }
 

@@ -187,8 +187,8 @@ public class RNCertificationActivity extends MBaseActivity<RNCertificationPresen
     }
 
     @Override
-    public void showErrorMessage(int code, String msg, String author) {
-        showErrorMsg(msg, author);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override

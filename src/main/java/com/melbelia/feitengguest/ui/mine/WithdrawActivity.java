@@ -148,8 +148,8 @@ public class WithdrawActivity extends MBaseActivity<WithdrawPrensenter> implemen
     }
 
     @Override
-    public void showErrorMessage(int code, String service, String msg) {
-        showErrorMsg(service, msg);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override

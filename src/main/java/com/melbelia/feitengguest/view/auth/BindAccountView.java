@@ -9,5 +9,5 @@ import com.norsarix.library.base.IView;
 public interface BindAccountView extends IView {
     void getCodeSuccess();
 
-    void bindPhoneSuccess(LoginInfoDto phoneToken);
+    void bindPhoneSuccess(LoginInfoDto loginInfoDto);
 }

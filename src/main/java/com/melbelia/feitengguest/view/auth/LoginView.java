@@ -14,7 +14,7 @@ public interface LoginView extends IView {
 
     void registerOrLoginSuccess(LoginInfoDto loginInfoDto, int type);
 
-    void loginThird(LoginInfoDto phoneToken, Map<String, Object> params);
+    void loginThird(LoginInfoDto loginInfoDto, Map<String, Object> params);
 
     void showDetail(ArticleDetailDto dto);
 }

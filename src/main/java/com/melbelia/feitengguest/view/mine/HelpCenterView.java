@@ -10,7 +10,7 @@ public interface HelpCenterView extends IView {
     void showList(List<HelpCenterDto> dtos);
 
     /**
-     * showDetail receives the article plus a separate content string.
+     * showDetail receives the article plus a separate title string.
      */
-    void showDetail(ArticleDetailDto detailDto, String content);
+    void showDetail(ArticleDetailDto detailDto, String title);
 }
