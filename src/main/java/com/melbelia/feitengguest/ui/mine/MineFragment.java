@@ -64,8 +64,8 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
     }
 
     @Override
-    public void showErrorMessage(int code, String service, String msg) {
-        showErrorMsg(service, msg);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
         // is_login. When not logged in, the click opens LoginActivity and goes no further.
         if(view.getId()!=R.id.rl_call_service){
             // A missing is_login key reads as false, which counts as logged out.
-            if(!((boolean)Hawk.get("is_login",false))){
+            if(!Hawk.get("is_login",false)){
                 LoginActivity.open(mContext);
                 return;
             }
@@ -124,7 +124,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the header follows a login or logout done on another screen.
-        if (!(boolean) Hawk.get("is_login", false)) {
+        if (!Hawk.get("is_login", false)) {
             mIvHead.setImageResource(R.drawable.default_image);
             mTvPhone.setText("");
             mTvName.setText("请登录");

@@ -275,7 +275,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
                 // The title bar keeps the colour RGB(250,192,52) and only its alpha changes with
                 // scrollY. It is 0 at the top and 255 from the bar's height on down.
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    mRlToobar.setBackgroundColor(Color.argb((int) 0, 250, 192, 52));
+                    mRlToobar.setBackgroundColor(Color.argb(0, 250, 192, 52));
                     mTvToobar.setVisibility(View.INVISIBLE);
                 } else if (scrollY > 0 && scrollY <= mRlToobar.getHeight()) { //滑动距离小于标题栏的高度时，背景颜色透明度渐变
                     mTvToobar.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class MyTaskDetailActivity extends MBaseActivity<MyTaskDetailPresenter> i
                     mRlToobar.setBackgroundColor(Color.argb((int) alpha, 250, 192, 52));
                 } else {    //滑动超过标题栏高度后设置不透明背景
                     mTvToobar.setVisibility(View.VISIBLE);
-                    mRlToobar.setBackgroundColor(Color.argb((int) 255, 250, 192, 52));
+                    mRlToobar.setBackgroundColor(Color.argb(255, 250, 192, 52));
                 }
             }
         });

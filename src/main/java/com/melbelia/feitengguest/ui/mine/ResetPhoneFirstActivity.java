@@ -73,7 +73,7 @@ public class ResetPhoneFirstActivity extends MBaseActivity<ResetPhonePresenter> 
         mEtPhone.setFocusable(false);
         mEtPhone.setFocusableInTouchMode(false);
         mEtPhone.setCursorVisible(false);
-        mEtPhone.setText((String) Hawk.get( "phone" ,""));
+        mEtPhone.setText(Hawk.get( "phone" ,""));
         mBtnComfir.setText("下一步");
         if (resetType == RESET_PHONE) {
             setTitle("修改手机号码");

@@ -191,7 +191,7 @@ public class SettingActivity extends MBaseActivity<SettingPresenter>
             @Override
             public void onClick() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The download link comes from the server and is opened by any app that handles
                 // ACTION_VIEW for it.
                 intent.setData(Uri.parse(result.getUrl()));
