@@ -39,9 +39,9 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
      * constructor, or taken from the parent when the fragment manager restores the page.
      */
     @SuppressLint("ValidFragment")
-    public TaskListFragment(MViewPager mActyMainVp, int i) {
+    public TaskListFragment(MViewPager mActyMainVp, int pos) {
         pager = mActyMainVp;
-        fragmentId = i;
+        fragmentId = pos;
     }
 
     public TaskListFragment() {
@@ -150,9 +150,9 @@ public class TaskListFragment extends MBaseFragment<TaskListPresenter> implement
     }
 
     @Override
-    public void showTaskList(List<TaskListDto> dtoList,int pos) {
+    public void showTaskList(List<TaskListDto> dtoList,int page) {
         // Page 1 replaces the contents and any other page appends.
-        if (pos == 1){
+        if (page == 1){
             datas.clear();
         }
         datas.addAll(dtoList);

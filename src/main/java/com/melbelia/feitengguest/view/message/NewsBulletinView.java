@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface NewsBulletinView extends IView {
     /**
-     * page tells the view which page of results dots holds.
+     * page tells the view which page of results messages holds.
      */
-    void showMessageList(List<MessageDto> dots, int page);
+    void showMessageList(List<MessageDto> messages, int page);
 
     void showMessageDetail(MessageDetailDto dto);
 }

@@ -25,5 +25,5 @@ public interface TaskView extends IView {
      *
      * @param content 富文本内容
      */
-    void showBannerDetails(String content, int type);
+    void showBannerDetails(String content, int position);
 }
