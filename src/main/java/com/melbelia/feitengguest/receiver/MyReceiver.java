@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.melbelia.feitengguest.ui.MainActivity;
 import com.melbelia.feitengguest.ui.auth.SplashActivity;
 import com.melbelia.feitengguest.ui.mine.InviteActivity;
@@ -34,10 +36,10 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
             // Custom messages are only logged. Only a tapped notification leads to navigation.
-            if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                String message = bundle.getString("cn.jpush.android.MESSAGE");
+            if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+                String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
                 LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + message);
-            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 LogUtil.d(TAG, "[MyReceiver] 用户点击打开了通知");
                 /**
                  *接受用户点击后的通知跳转
@@ -56,7 +58,7 @@ public class MyReceiver extends BroadcastReceiver {
                 try {
                     // A malformed extra is logged below. A missing type gives an empty string,
                     // which matches no case.
-                    JSONObject object = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject object = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     String type = object.optString("type");
                     switch (type) {
                         // Both wallet types open the wallet screen, except when the app is in the
@@ -128,18 +130,18 @@ public class MyReceiver extends BroadcastReceiver {
         // written as one line per inner key, and an empty extra adds nothing.
         StringBuilder sb = new StringBuilder();
         for (String key : bundle.keySet()) {
-            if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+            if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-            } else if (key.equals("cn.jpush.android.CONNECTION_CHANGE")) {
+            } else if (key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-            } else if (key.equals("cn.jpush.android.EXTRA")) {
-                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+            } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
+                if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                     LogUtil.i(TAG, "This message has no Extra data");
                     continue;
                 }
 
                 try {
-                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {

@@ -216,7 +216,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                 // The sequence is incremented before every alias request, so each call carries a
                 // new number.
-                tagAliasBean.action = 3;
+                tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                 tagAliasBean.alias = "";
                 tagAliasBean.isAliasAction = true;
                 TagAliasOperatorHelper.sequence++;
@@ -296,7 +296,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
 
             //这里调用设置别名
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 2;
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
             tagAliasBean.alias = tempSessionId;
             tagAliasBean.isAliasAction = true;
             TagAliasOperatorHelper.sequence++;
@@ -322,8 +322,8 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
     }
 
     @Override
-    public void showErrorMessage(int code, String message, String errorMessage) {
-        showErrorMsg(message, errorMessage);
+    public void showErrorMessage(int code, String title, String msg) {
+        showErrorMsg(title, msg);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
                 @Override
                 public void onClick() {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(result.getUrl());
                     intent.setData(content_url);
                     startActivity(intent);
@@ -375,7 +375,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
                         }
 
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         tagAliasBean.alias = "";
                         tagAliasBean.isAliasAction = true;
                         TagAliasOperatorHelper.sequence++;

@@ -58,7 +58,7 @@ public class UpLoadImageUtils {
 
     //批量上传
     public static void upLoad(List<LocalMedia> list, onCallBackList onCallBackList) {
-        doSubmit(list, (onCallBackList));
+        doSubmit(list, onCallBackList);
     }
 
     /**

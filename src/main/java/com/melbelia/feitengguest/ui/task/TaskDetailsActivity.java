@@ -242,7 +242,7 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {
-                    rlToobar.setBackgroundColor(Color.argb((int) 0, 250, 192, 52));
+                    rlToobar.setBackgroundColor(Color.argb(0, 250, 192, 52));
                     tvToobar.setVisibility(View.INVISIBLE);
                 } else if (scrollY > 0 && scrollY <= rlToobar.getHeight()) {
                     tvToobar.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
                     rlToobar.setBackgroundColor(Color.argb((int) alpha, 250, 192, 52));
                 } else {
                     tvToobar.setVisibility(View.VISIBLE);
-                    rlToobar.setBackgroundColor(Color.argb((int) 255, 250, 192, 52));
+                    rlToobar.setBackgroundColor(Color.argb(255, 250, 192, 52));
                 }
             }
         });
@@ -297,10 +297,10 @@ public class TaskDetailsActivity extends MBaseActivity<TaskDetailsPresenter> imp
     }
 
     @Override
-    public void showErrorMessage(int code, String url, String errorMsg) {
+    public void showErrorMessage(int code, String title, String errorMsg) {
         // onLoad(-1) ends a running load-more and turns load-more off until the comment tab is
         // opened again.
-        showErrorMsg(url, errorMsg);
+        showErrorMsg(title, errorMsg);
         onLoad(-1);
     }
 
